@@ -1,0 +1,37 @@
+package com.Zalvatix.Skyclouds.photoeditor
+
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import com.Zalvatix.Skyclouds.photoeditor.filters.HighPassFilter
+
+/**
+ * Applies the high-pass filter to colors.mColors, an iw × ih pixel array, off the UI thread.
+ */
+class HighPassFilterThread(private val colors: Colors, private val iw: Int, private val ih: Int) : Thread() {
+    override fun run() {
+        val tempfilter_a = HighPassFilter()
+        tempfilter_a.setRadius(colors.mhighRadiusValue)
+        colors.mColors = tempfilter_a.filter(colors.mColors, iw, ih)
+
+        // Views may only be touched on the UI thread, so the bitmap update is posted there.
+        colors.runOnUiThread {
+
+            // A radius of 0 shows Const.bmp_view instead of the filtered pixels.
+            if (colors.mhighRadiusValue != 0) {
+
+                val mColors = colors.mColors!!
+
+                // A stride of iw means unpadded rows: pixel (3, 2) of a 100-wide image is at index
+                // 203.
+                colors.mFilterBitmap = Bitmap.createBitmap(mColors, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
+                val drawable: Drawable = BitmapDrawable(colors.resources, colors.mFilterBitmap)
+                colors.mModifyImageView!!.setImageDrawable(drawable)
+            } else {
+                colors.mModifyImageView!!.setImageBitmap(Const.bmp_view)
+            }
+        }
+
+        colors.mProgressDialog!!.dismiss()
+    }
+}

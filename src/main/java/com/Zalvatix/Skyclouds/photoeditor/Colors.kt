@@ -115,9 +115,7 @@ class Colors : Activity() {
         val bitmap = Const.bmp_view!!
         val iw = bitmap.width
         val ih = bitmap.height
-        val colors = IntArray(iw * ih)
-        bitmap.getPixels(colors, 0, iw, 0, 0, iw, ih)
-        mColors = colors
+        mColors = IntArray(iw * ih).also { bitmap.getPixels(it, 0, iw, 0, 0, iw, ih) }
         mProgressDialog!!.show()
         thread(this, iw, ih).start()
     }
@@ -156,7 +154,7 @@ class Colors : Activity() {
         }
 
         fun onColorButtonClick19(colors: Colors, textView1: TextView, textView2: TextView, textView3: TextView, textView4: TextView, textView5: TextView, textView6: TextView, textView7: TextView, textView8: TextView, button9: Button, button10: Button, button11: Button, button12: Button, button13: Button, view: View) {
-            // The highlighted parameter takes the level, in steps of 45°, 5 pixels, 5° or 10% of zoom.
+            // Levels of the highlighted parameter: 45°, 5 pixels, 5° or 10% of zoom.
             val parameter = listOf(textView1, textView3, textView5, textView7).indexOfFirst { it.isSelected }
             val value = select(view, button9, button10, button11, button12, button13) * intArrayOf(45, 5, 5, 10)[parameter]
             when (parameter) {

@@ -14,7 +14,7 @@ class share : Activity() {
         findViewById<ImageView>(R.id.image).setImageURI(Const.save_uri)
         findViewById<View>(R.id.share).setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, Const.save_uri)
-            startActivity(Intent.createChooser(intent, getString(R.string.share)))
+            startActivity(Intent.createChooser(intent, null))
         }
     }
 }

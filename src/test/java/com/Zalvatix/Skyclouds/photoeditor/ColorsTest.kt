@@ -43,13 +43,14 @@ class ColorsTest {
 
     private fun child(row: Int, position: Int) = colors.findViewById<ViewGroup>(row).getChildAt(position)
 
-    // Clicks a button and waits for the filter run.
+    // Clicks a button and waits up to 5 s for the filter run.
     private fun click(row: Int, position: Int) {
         child(row, position).performClick()
-        do {
+        var waits = 0
+        while (colors.mProgressDialog!!.isShowing && waits++ < 500) {
             Thread.sleep(10)
             idle()
-        } while (colors.mProgressDialog!!.isShowing)
+        }
     }
 
     private fun shown() = (colors.mModifyImageView!!.drawable as BitmapDrawable).bitmap
@@ -131,7 +132,9 @@ class ColorsTest {
     @Test
     fun backSavesOrDiscardsThenLeaves() {
         for (save in listOf(false, true)) {
-            start().onBackPressed()
+            // Saving runs without the exit ad.
+            if (save) start().mInterstitialAd1 = null else start()
+            colors.onBackPressed()
             ShadowAlertDialog.getLatestAlertDialog().getButton(if (save) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
             idle()
             assertTrue(colors.isFinishing)

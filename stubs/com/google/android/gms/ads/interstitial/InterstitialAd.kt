@@ -9,7 +9,7 @@ import android.os.Looper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class InterstitialAd private constructor() {
+class InterstitialAd {
     var fullScreenContentCallback: FullScreenContentCallback? = null
 
     fun show(activity: Activity) {

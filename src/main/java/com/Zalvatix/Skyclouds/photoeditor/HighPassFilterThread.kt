@@ -10,9 +10,9 @@ import com.Zalvatix.Skyclouds.photoeditor.filters.HighPassFilter
  */
 class HighPassFilterThread(private val colors: Colors, private val iw: Int, private val ih: Int) : Thread() {
     override fun run() {
-        val tempfilter_a = HighPassFilter()
-        tempfilter_a.setRadius(colors.mhighRadiusValue)
-        colors.mColors = tempfilter_a.filter(colors.mColors, iw, ih)
+        val highPassFilter = HighPassFilter()
+        highPassFilter.setRadius(colors.mhighRadiusValue)
+        colors.mColors = highPassFilter.filter(colors.mColors, iw, ih)
 
         // Views may only be touched on the UI thread, so the bitmap update is posted there.
         colors.runOnUiThread {

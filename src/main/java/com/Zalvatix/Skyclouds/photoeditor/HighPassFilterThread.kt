@@ -2,7 +2,6 @@ package com.Zalvatix.Skyclouds.photoeditor
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import com.Zalvatix.Skyclouds.photoeditor.filters.HighPassFilter
 
 /**
@@ -20,13 +19,10 @@ class HighPassFilterThread(private val colors: Colors, private val iw: Int, priv
             // A radius of 0 shows Const.bmp_view instead of the filtered pixels.
             if (colors.mhighRadiusValue != 0) {
 
-                val mColors = colors.mColors!!
-
                 // A stride of iw means unpadded rows: pixel (3, 2) of a 100-wide image is at index
                 // 203.
-                colors.mFilterBitmap = Bitmap.createBitmap(mColors, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
-                val drawable: Drawable = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-                colors.mModifyImageView!!.setImageDrawable(drawable)
+                colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
+                colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
             } else {
                 colors.mModifyImageView!!.setImageBitmap(Const.bmp_view)
             }

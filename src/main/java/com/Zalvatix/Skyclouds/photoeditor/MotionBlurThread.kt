@@ -2,7 +2,6 @@ package com.Zalvatix.Skyclouds.photoeditor
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import com.Zalvatix.Skyclouds.photoeditor.filters.MotionBlurOp
 
 /**
@@ -26,11 +25,9 @@ class MotionBlurThread(private val colors: Colors, private val iw: Int, private 
 
         // No zero check here: the blurred result is always shown.
         colors.runOnUiThread {
-            val mColors = colors.mColors!!
-            colors.mFilterBitmap = Bitmap.createBitmap(mColors, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
+            colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
 
-            val drawable: Drawable = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-            colors.mModifyImageView!!.setImageDrawable(drawable)
+            colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
         }
         colors.mProgressDialog!!.dismiss()
     }

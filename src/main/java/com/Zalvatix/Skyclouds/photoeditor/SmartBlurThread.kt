@@ -2,7 +2,6 @@ package com.Zalvatix.Skyclouds.photoeditor
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
 import com.Zalvatix.Skyclouds.photoeditor.filters.SmartBlurFilter
 
 /**
@@ -18,11 +17,9 @@ class SmartBlurThread(private val colors: Colors, private val iw: Int, private v
             // Radius and threshold must both be non-zero. If either is 0, the view reverts to
             // Const.bmp_view.
             if (colors.msmtRadiusValue != 0 && colors.msmtThresHoldValue != 0) {
-                val mColors = colors.mColors!!
                 // Rows are packed with stride iw, so pixel (x, y) is at y * iw + x.
-                colors.mFilterBitmap = Bitmap.createBitmap(mColors, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
-                val drawable: Drawable = BitmapDrawable(colors.resources, colors.mFilterBitmap)
-                colors.mModifyImageView!!.setImageDrawable(drawable)
+                colors.mFilterBitmap = Bitmap.createBitmap(colors.mColors!!, 0, iw, iw, ih, Bitmap.Config.ARGB_8888)
+                colors.mModifyImageView!!.setImageDrawable(BitmapDrawable(colors.resources, colors.mFilterBitmap))
             } else {
                 colors.mModifyImageView!!.setImageBitmap(Const.bmp_view)
             }

@@ -46,18 +46,18 @@ class Colors : Activity() {
         mProgressDialog = ProgressDialog(this)
 
         val high = children<Button>(R.id.high_radius, 5)
-        listen(high, ColorClickListener1(high[0], high[1], high[2], high[3], high[4], this))
+        listen(high, HighRadiusClickListener(high[0], high[1], high[2], high[3], high[4], this))
         val radius = children<Button>(R.id.smart_radius, 4)
-        listen(radius, ColorClickListener15(radius[0], radius[1], radius[2], radius[3], this))
+        listen(radius, SmartRadiusClickListener(radius[0], radius[1], radius[2], radius[3], this))
         val threshold = children<Button>(R.id.smart_threshold, 4)
-        listen(threshold, ColorClickListener72(threshold[0], threshold[1], threshold[2], threshold[3], this))
+        listen(threshold, SmartThresholdClickListener(threshold[0], threshold[1], threshold[2], threshold[3], this))
         val t = children<TextView>(R.id.motion_texts, 8)
         val parameters = children<Button>(R.id.motion_params, 4)
-        val parameterListener = ColorClickListener23(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], parameters[0], parameters[1], parameters[2], parameters[3])
+        val parameterListener = MotionParameterClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], parameters[0], parameters[1], parameters[2], parameters[3])
         listen(parameters, parameterListener)
         parameterListener.onClick(parameters[0])
         val levels = children<Button>(R.id.motion_levels, 5)
-        listen(levels, ColorClickListener19(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], levels[0], levels[1], levels[2], levels[3], levels[4]))
+        listen(levels, MotionLevelClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], levels[0], levels[1], levels[2], levels[3], levels[4]))
 
         shareButton(R.id.share101, ::ShareCountDownTimer101)
         shareButton(R.id.share105, ::ShareCountDownTimer105)
@@ -133,27 +133,27 @@ class Colors : Activity() {
     private fun listen(buttons: List<Button>, listener: View.OnClickListener) = buttons.forEach { it.setOnClickListener(listener) }
 
     companion object {
-        fun onColorButtonClick1(button0: Button, button1: Button, button2: Button, button3: Button, button4: Button, colors: Colors, view: View) {
+        fun onHighRadiusClick(button0: Button, button1: Button, button2: Button, button3: Button, button4: Button, colors: Colors, view: View) {
             colors.mhighRadiusValue = select(view, button0, button1, button2, button3, button4) * 2
             colors.runFilter(::HighPassFilterThread)
         }
 
-        fun onColorButtonClick15(button0: Button, button1: Button, button2: Button, button3: Button, colors: Colors, view: View) {
+        fun onSmartRadiusClick(button0: Button, button1: Button, button2: Button, button3: Button, colors: Colors, view: View) {
             colors.msmtRadiusValue = select(view, button0, button1, button2, button3) * 2
             colors.runFilter(::SmartBlurThread)
         }
 
-        fun onColorButtonClick72(button0: Button, button1: Button, button2: Button, button3: Button, colors: Colors, view: View) {
+        fun onSmartThresholdClick(button0: Button, button1: Button, button2: Button, button3: Button, colors: Colors, view: View) {
             colors.msmtThresHoldValue = select(view, button0, button1, button2, button3) * 10
             colors.runFilter(::SmartBlurThread)
         }
 
-        fun onColorButtonClick23(colors: Colors, textView1: TextView, textView2: TextView, textView3: TextView, textView4: TextView, textView5: TextView, textView6: TextView, textView7: TextView, textView8: TextView, button9: Button, button10: Button, button11: Button, button12: Button, view: View) {
+        fun onMotionParameterClick(colors: Colors, textView1: TextView, textView2: TextView, textView3: TextView, textView4: TextView, textView5: TextView, textView6: TextView, textView7: TextView, textView8: TextView, button9: Button, button10: Button, button11: Button, button12: Button, view: View) {
             val parameter = select(view, button9, button10, button11, button12)
             listOf(textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8).forEachIndexed { i, textView -> textView.isSelected = i / 2 == parameter }
         }
 
-        fun onColorButtonClick19(colors: Colors, textView1: TextView, textView2: TextView, textView3: TextView, textView4: TextView, textView5: TextView, textView6: TextView, textView7: TextView, textView8: TextView, button9: Button, button10: Button, button11: Button, button12: Button, button13: Button, view: View) {
+        fun onMotionLevelClick(colors: Colors, textView1: TextView, textView2: TextView, textView3: TextView, textView4: TextView, textView5: TextView, textView6: TextView, textView7: TextView, textView8: TextView, button9: Button, button10: Button, button11: Button, button12: Button, button13: Button, view: View) {
             // Levels of the highlighted parameter: 45°, 5 pixels, 5° or 10% of zoom.
             val parameter = listOf(textView1, textView3, textView5, textView7).indexOfFirst { it.isSelected }
             val value = select(view, button9, button10, button11, button12, button13) * intArrayOf(45, 5, 5, 10)[parameter]

@@ -59,9 +59,9 @@ class Colors : Activity() {
         val levels = children<Button>(R.id.motion_levels, 5)
         listen(levels, MotionLevelClickListener(this, t[0], t[1], t[2], t[3], t[4], t[5], t[6], t[7], levels[0], levels[1], levels[2], levels[3], levels[4]))
 
-        shareButton(R.id.share101, ::ShareCountDownTimer101)
-        shareButton(R.id.share105, ::ShareCountDownTimer105)
-        shareButton(R.id.share112, ::ShareCountDownTimer112)
+        shareButton(R.id.high_pass_share, ::HighPassShareCountDownTimer)
+        shareButton(R.id.smart_blur_share, ::SmartBlurShareCountDownTimer)
+        shareButton(R.id.motion_blur_share, ::MotionBlurShareCountDownTimer)
         initInterstitialAd()
         initInterstitialAd1()
 

@@ -104,9 +104,9 @@ class ColorsTest {
 
     @Test
     fun shareOpensTheShareScreenAfterTheAdOrAtOnce() {
-        for (id in listOf(R.id.share101, R.id.share105, R.id.share112)) {
+        for (id in listOf(R.id.high_pass_share, R.id.smart_blur_share, R.id.motion_blur_share)) {
             val ad = start().mInterstitialAd
-            if (id == R.id.share112) colors.mInterstitialAd = null
+            if (id == R.id.motion_blur_share) colors.mInterstitialAd = null
             colors.findViewById<View>(id).performClick()
             assertNotNull(Const.save_uri)
             idle()

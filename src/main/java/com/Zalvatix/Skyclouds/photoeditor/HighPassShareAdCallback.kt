@@ -5,11 +5,12 @@ import android.content.Intent
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-/**
- * Both dismissal and failure open share and cancel the dialog, so the flow never stalls on the ad.
- */
-class ShareAdCallback112(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
+class HighPassShareAdCallback(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
 
+    /**
+     * Dismissal and failure both open share and close the dialog, so the user gets there either
+     * way.
+     */
     override fun onAdDismissedFullScreenContent() {
         val intent = Intent(colors, share::class.java)
         colors.startActivity(intent)
@@ -23,7 +24,7 @@ class ShareAdCallback112(private val colors: Colors, private val dialog: Dialog)
     }
 
     /**
-     * Fetches the next interstitial while this one is displayed.
+     * Preloads the next interstitial while this one is on screen.
      */
     override fun onAdShowedFullScreenContent() {
         colors.initInterstitialAd()

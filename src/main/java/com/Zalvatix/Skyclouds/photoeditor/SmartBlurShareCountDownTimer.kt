@@ -7,7 +7,7 @@ import android.os.CountDownTimer
 /**
  * After time ms, shows a loaded interstitial, or opens share directly. Its 50 ms ticks do nothing.
  */
-class ShareCountDownTimer105(private val colors: Colors, private val dialog: Dialog, time: Long) : CountDownTimer(time, 50) {
+class SmartBlurShareCountDownTimer(private val colors: Colors, private val dialog: Dialog, time: Long) : CountDownTimer(time, 50) {
 
     override fun onTick(millis: Long) {
 
@@ -16,7 +16,7 @@ class ShareCountDownTimer105(private val colors: Colors, private val dialog: Dia
     override fun onFinish() {
         if (colors.mInterstitialAd != null) {
             colors.mInterstitialAd!!.show(colors)
-            colors.mInterstitialAd!!.fullScreenContentCallback = ShareAdCallback105(colors, dialog)
+            colors.mInterstitialAd!!.fullScreenContentCallback = SmartBlurShareAdCallback(colors, dialog)
         } else {
             val intent = Intent(colors, share::class.java)
             colors.startActivity(intent)

@@ -5,12 +5,11 @@ import android.content.Intent
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
-class ShareAdCallback101(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
+/**
+ * Share opens whether the ad is dismissed or fails, and the dialog is always cancelled.
+ */
+class SmartBlurShareAdCallback(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
 
-    /**
-     * Dismissal and failure both open share and close the dialog, so the user gets there either
-     * way.
-     */
     override fun onAdDismissedFullScreenContent() {
         val intent = Intent(colors, share::class.java)
         colors.startActivity(intent)
@@ -24,7 +23,7 @@ class ShareAdCallback101(private val colors: Colors, private val dialog: Dialog)
     }
 
     /**
-     * Preloads the next interstitial while this one is on screen.
+     * Loads the next interstitial once this one is showing.
      */
     override fun onAdShowedFullScreenContent() {
         colors.initInterstitialAd()

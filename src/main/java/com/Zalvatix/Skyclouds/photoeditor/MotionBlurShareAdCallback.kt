@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Share opens whether the ad is dismissed or fails, and the dialog is always cancelled.
+ * Both dismissal and failure open share and cancel the dialog, so the flow never stalls on the ad.
  */
-class ShareAdCallback105(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
+class MotionBlurShareAdCallback(private val colors: Colors, private val dialog: Dialog) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
         val intent = Intent(colors, share::class.java)
@@ -23,7 +23,7 @@ class ShareAdCallback105(private val colors: Colors, private val dialog: Dialog)
     }
 
     /**
-     * Loads the next interstitial once this one is showing.
+     * Fetches the next interstitial while this one is displayed.
      */
     override fun onAdShowedFullScreenContent() {
         colors.initInterstitialAd()

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.CountDownTimer
 
 /**
- * Delays time ms, with no-op 50 ms ticks. Then it shows the interstitial if loaded, else opens
+ * Waits time ms with empty 50 ms ticks. Then it shows a loaded interstitial, or goes straight to
  * share.
  */
-class ShareCountDownTimer112(private val colors: Colors, private val dialog: Dialog, time: Long) : CountDownTimer(time, 50) {
+class HighPassShareCountDownTimer(private val colors: Colors, private val dialog: Dialog, time: Long) : CountDownTimer(time, 50) {
 
     override fun onTick(millis: Long) {
 
@@ -17,12 +17,12 @@ class ShareCountDownTimer112(private val colors: Colors, private val dialog: Dia
     override fun onFinish() {
         if (colors.mInterstitialAd != null) {
             colors.mInterstitialAd!!.show(colors)
-            colors.mInterstitialAd!!.fullScreenContentCallback = ShareAdCallback112(colors, dialog)
+            colors.mInterstitialAd!!.fullScreenContentCallback = HighPassShareAdCallback(colors, dialog)
         } else {
             val intent = Intent(colors, share::class.java)
             colors.startActivity(intent)
             dialog.cancel()
-            // Nothing was loaded, so a fresh ad is requested.
+            // No ad was ready, so one is requested for the next share.
             colors.initInterstitialAd()
         }
     }
